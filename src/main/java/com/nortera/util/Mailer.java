@@ -43,7 +43,10 @@ public class Mailer {
             Socket s = new Socket(serverAddress, serverPort);
             BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream()));
             PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
-                                                                 s.getOutputStream())), true);
+                                                                 s.getOutputStream())), true) {
+                // SMTP lines end with CRLF, whatever the platform's line separator is.
+                public void println() { print("\r\n"); flush(); }
+            };
             out.println("HELO " + localHostName);
             String str = reader.readLine();
             // A reply is accepted only if it starts with '2' after trimming, e.g. "250 OK". A null
