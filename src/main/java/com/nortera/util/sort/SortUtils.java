@@ -45,7 +45,7 @@ public class SortUtils {
         "< h      =H      =\u0445 =\u0425 " +
         "< c      =C      =\u0446 =\u0426 " +
         "< \u010d =\u010c =\u0447 =\u0427 " +
-        "< d\ufffd     =D\ufffd     =\u045f =\u040f " +
+        "< d\u017e     =D\u017e     =\u045f =\u040f " +
         "< \u0161 =\u0160 =\u0448 =\u0428 " +
         "< w      =W " +
         "< x      =X " +
