@@ -40,17 +40,17 @@ public class MonitorFrame extends JFrame {
         labelBox.add(new JLabel("Zemlja"));
         labelBox.add(new JLabel("Kodni raspored"));
 
-        // A missing property shows as an empty label, so the rows stay aligned.
+        // A missing property shows as a label of one blank, so the rows stay aligned.
         // sun.os.patch.level, for example, is not present on every JVM.
-        transportBox.add(new JLabel(System.getProperty("os.name", "")));
-        transportBox.add(new JLabel(System.getProperty("os.version", "")));
-        transportBox.add(new JLabel(System.getProperty("sun.os.patch.level", "")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.name", "")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.version", "")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.vendor", "")));
-        transportBox.add(new JLabel(System.getProperty("user.language", "")));
-        transportBox.add(new JLabel(System.getProperty("user.country", "")));
-        transportBox.add(new JLabel(System.getProperty("file.encoding", "")));
+        transportBox.add(new JLabel(System.getProperty("os.name", " ")));
+        transportBox.add(new JLabel(System.getProperty("os.version", " ")));
+        transportBox.add(new JLabel(System.getProperty("sun.os.patch.level", " ")));
+        transportBox.add(new JLabel(System.getProperty("java.vm.name", " ")));
+        transportBox.add(new JLabel(System.getProperty("java.vm.version", " ")));
+        transportBox.add(new JLabel(System.getProperty("java.vm.vendor", " ")));
+        transportBox.add(new JLabel(System.getProperty("user.language", " ")));
+        transportBox.add(new JLabel(System.getProperty("user.country", " ")));
+        transportBox.add(new JLabel(System.getProperty("file.encoding", " ")));
 
         getContentPane().setLayout(new BorderLayout());			
         getContentPane().add(new MemoryMonitor(), BorderLayout.NORTH);
