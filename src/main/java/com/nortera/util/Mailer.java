@@ -34,13 +34,14 @@ public class Mailer {
                                 String subject, String contentType, String contentTransferEncoding)
     {
         int retValue = OK;
+        Socket s = null;
         
         try {
             String localHostName = 
                   InetAddress.getAllByName(InetAddress.getLocalHost()
                                            .getHostAddress())[0].getHostName();
 
-            Socket s = new Socket(serverAddress, serverPort);
+            s = new Socket(serverAddress, serverPort);
             BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream()));
             PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
                                                                  s.getOutputStream())), true) {
@@ -78,14 +79,14 @@ public class Mailer {
                 throw new Exception();
 
             // Headers go first and end at the blank line. The body follows, and a line holding
-            // only "." ends the message.
+            // only "." ends the message, so a body line that starts with "." gets one more.
             out.println("From: " + fromName + " <" + from + ">");
             out.println("To: " + toName + " <" + to + ">");
             out.println("Subject: " + subject);
             out.println("Content-Type: " + contentType);
             out.println("Content-Transfer-Encoding: " + contentTransferEncoding);
             out.println("");
-            out.println(body);
+            out.println(body.replaceAll("(?md)^\\.", ".."));
             out.println(".");
             str = reader.readLine();
             if (str.trim().indexOf("2") != 0)
@@ -107,6 +108,9 @@ public class Mailer {
         }
         catch (Exception e) {
           retValue = COMM_ERROR;
+        }
+        finally {
+          try { if (s != null) s.close(); } catch (IOException e) { }
         }
 
         return retValue;

@@ -22,7 +22,7 @@ class MailerTest {
     }
 
     private static int send(String host, int port) {
-        return Mailer.sendMail(host, port, "Zdravo,\r\nporuka.", "ana@example.org", "bob@example.org",
+        return Mailer.sendMail(host, port, "Zdravo,\r\n.\r\n.poruka.", "ana@example.org", "bob@example.org",
                                "Ana", "Bob", "Pozdrav", "text/plain; charset=us-ascii", "7bit");
     }
 
@@ -44,7 +44,7 @@ class MailerTest {
             assertEquals("Pozdrav", mime.getSubject());
             assertEquals("text/plain; charset=us-ascii", mime.getContentType());
             assertEquals("7bit", mime.getEncoding());
-            assertTrue(((String) mime.getContent()).startsWith("Zdravo,\r\nporuka."));
+            assertTrue(((String) mime.getContent()).startsWith("Zdravo,\r\n.\r\n.poruka."));
         } finally {
             wiser.stop();
         }
