@@ -87,6 +87,7 @@ public class UnimarcConverter {
                 case U_CE : j = setLang( UnicodeChar2UnimarcChar( sin.charAt(i), LatinYuTable, !fUseLangCodes ), LATIN, out, j, fUseLangCodes ); break;
                 case U_GREEK: j = setLang( UnicodeChar2UnimarcChar( sin.charAt(i), GreekTable, !fUseLangCodes ), GREEK, out, j, fUseLangCodes ); break;
                 case U_CYR: j = setLang( UnicodeChar2UnimarcChar( sin.charAt(i), CyrTable, !fUseLangCodes ), CYR, out, j, fUseLangCodes ); break;
+                default : out[j++] = sin.charAt(i); break;
             }
         return new String ( out, 0, j );
     }

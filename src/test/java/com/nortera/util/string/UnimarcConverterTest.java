@@ -23,6 +23,7 @@ class UnimarcConverterTest {
         assertEquals("\u001d\u00c1", converter.Unicode2Unimarc("\u0430", true));
         assertEquals("\u001d\u0016\u00c1", converter.Unicode2Unimarc("\u0452", true));
         assertEquals("\u0001\u00e1", converter.Unicode2Unimarc("\u03b1", true));
+        assertEquals("a\u2014b", converter.Unicode2Unimarc("a\u2014b", true));
     }
 
     @Test
