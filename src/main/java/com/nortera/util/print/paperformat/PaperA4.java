@@ -10,7 +10,7 @@ public class PaperA4 extends PageFormat {
   static double y0 = 10;
 
   /**
-   * 595 by 842 points is A4 at 72 points per inch; the imageable width keeps 555 of it.
+   * 595 by 842 points is A4 at 72 points per inch; the imageable area keeps 555 by 802 of it.
    */
   static int A4Height = 842;
   static int A4Width = 595;
@@ -23,7 +23,7 @@ public class PaperA4 extends PageFormat {
   }
 
   public double getImageableHeight() {
-    return A4Height;
+    return A4Height - 40.0;
   }
 
   public double getWidth() {

@@ -30,7 +30,7 @@ class PaperA4Test {
     }, new PaperA4());
     job.print();
 
-    assertArrayEquals(new double[] {595, 842, 10, 10, 555, 842}, seen[0]);
+    assertArrayEquals(new double[] {595, 842, 10, 10, 555, 802}, seen[0]);
     String ps = out.toString("ISO-8859-1");
     assertTrue(ps.startsWith("%!PS") && ps.contains("%%Page: 1 1") && !ps.contains("%%Page: 2"), ps);
   }
