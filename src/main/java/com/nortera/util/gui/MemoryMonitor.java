@@ -78,7 +78,7 @@ public class MemoryMonitor extends JPanel {
         }
 
         @Override
-		public void paint(Graphics g) {
+		public synchronized void paint(Graphics g) {
           // offG is created by the sampling thread, so nothing is drawn before its first pass.
           if (offG == null) {
             return;
@@ -91,10 +91,10 @@ public class MemoryMonitor extends JPanel {
           float totalMemory = runtime.totalMemory();
 
           offG.setColor(Color.green);
-          // The cast applies before the division, so the shown values are whole kilobytes.
-          offG.drawString(((int) totalMemory / 1024) + "K alocirano", 4,
+          // The division comes before the cast, so a heap over 2 GB still shows in whole kilobytes.
+          offG.drawString(((int) (totalMemory / 1024)) + "K alocirano", 4,
                           ascent + 0.5f);
-          offG.drawString(((int) (totalMemory - freeMemory) / 1024) +
+          offG.drawString(((int) ((totalMemory - freeMemory) / 1024)) +
                           "K kori\u0161\u0107eno", 4, height - descent);
 
 
@@ -132,7 +132,7 @@ public class MemoryMonitor extends JPanel {
                                             (int) graphWidth, (int) graphHeight);
           offG.draw(square);
 
-          int increment = (int) square.height / lineIncrements;
+          int increment = Math.max(1, square.height / lineIncrements);
           int start = (int) square.y;
           int end = start + square.height;
 
@@ -140,7 +140,7 @@ public class MemoryMonitor extends JPanel {
             offG.draw(new Line2D.Float(square.x, i,
                                        square.x + square.width, i));
           }
-          increment = square.width / columnIncrements;
+          increment = Math.max(1, square.width / columnIncrements);
           start = (int) square.x;
           end = start + square.width;
           // columnInc drops by one pixel each frame and is reset when it reaches zero, which makes
@@ -218,7 +218,7 @@ public class MemoryMonitor extends JPanel {
           Thread me = Thread.currentThread();
 
           // Polls about once a second until the canvas is on screen and has a width.
-          while (thread == me && !isShowing() || getSize().width == 0) {
+          while (thread == me && (!isShowing() || getSize().width == 0)) {
             try {
               Thread.sleep(999);
             }
