@@ -19,16 +19,16 @@ public class MonitorFrame extends JFrame {
     public static final int HEIGHT = 350;
 	
     public MonitorFrame() {
-        JPanel logs = new JPanel();
-        logs.setBorder(new TitledBorder(new EtchedBorder(), "Karakteristike sistema"));
+        JPanel systemPanel = new JPanel();
+        systemPanel.setBorder(new TitledBorder(new EtchedBorder(), "Karakteristike sistema"));
         // Labels and values sit in two parallel vertical boxes, so row i of labelBox belongs to
-        // row i of transportBox. Both lists must keep the same order.
+        // row i of valueBox. Both lists must keep the same order.
         Box box = Box.createHorizontalBox();
         Box labelBox = Box.createVerticalBox();
-        Box transportBox = Box.createVerticalBox();
-        logs.add(box, BorderLayout.CENTER);
+        Box valueBox = Box.createVerticalBox();
+        systemPanel.add(box, BorderLayout.CENTER);
         box.add(labelBox);
-        box.add(transportBox);
+        box.add(valueBox);
 
         labelBox.add(new JLabel("Operativni sistem"));
         labelBox.add(new JLabel("Verzija sistema"));
@@ -42,19 +42,19 @@ public class MonitorFrame extends JFrame {
 
         // A missing property shows as a label of one blank, so the rows stay aligned.
         // sun.os.patch.level, for example, is not present on every JVM.
-        transportBox.add(new JLabel(System.getProperty("os.name", " ")));
-        transportBox.add(new JLabel(System.getProperty("os.version", " ")));
-        transportBox.add(new JLabel(System.getProperty("sun.os.patch.level", " ")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.name", " ")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.version", " ")));
-        transportBox.add(new JLabel(System.getProperty("java.vm.vendor", " ")));
-        transportBox.add(new JLabel(System.getProperty("user.language", " ")));
-        transportBox.add(new JLabel(System.getProperty("user.country", " ")));
-        transportBox.add(new JLabel(System.getProperty("file.encoding", " ")));
+        valueBox.add(new JLabel(System.getProperty("os.name", " ")));
+        valueBox.add(new JLabel(System.getProperty("os.version", " ")));
+        valueBox.add(new JLabel(System.getProperty("sun.os.patch.level", " ")));
+        valueBox.add(new JLabel(System.getProperty("java.vm.name", " ")));
+        valueBox.add(new JLabel(System.getProperty("java.vm.version", " ")));
+        valueBox.add(new JLabel(System.getProperty("java.vm.vendor", " ")));
+        valueBox.add(new JLabel(System.getProperty("user.language", " ")));
+        valueBox.add(new JLabel(System.getProperty("user.country", " ")));
+        valueBox.add(new JLabel(System.getProperty("file.encoding", " ")));
 
         getContentPane().setLayout(new BorderLayout());			
         getContentPane().add(new MemoryMonitor(), BorderLayout.NORTH);
-        getContentPane().add(logs, BorderLayout.SOUTH);
+        getContentPane().add(systemPanel, BorderLayout.SOUTH);
 
         setTitle("Sistem");
         setSize(WIDTH, HEIGHT);
