@@ -133,7 +133,7 @@ public class MemoryMonitor extends JPanel {
           offG.draw(square);
 
           int increment = Math.max(1, square.height / lineIncrements);
-          int start = (int) square.y;
+          int start = square.y;
           int end = start + square.height;
 
           for (int i = start; i <= end; i += increment) {
@@ -141,7 +141,7 @@ public class MemoryMonitor extends JPanel {
                                        square.x + square.width, i));
           }
           increment = Math.max(1, square.width / columnIncrements);
-          start = (int) square.x;
+          start = square.x;
           end = start + square.width;
           // columnInc drops by one pixel each frame and is reset when it reaches zero, which makes
           // the vertical grid lines scroll left.
@@ -157,7 +157,7 @@ public class MemoryMonitor extends JPanel {
 
           // The first frame only sizes the history to the graph width and stores no sample.
           if (points == null) {
-            points = new int[(int) square.width];
+            points = new int[square.width];
             numPoints = 0;
           }
           else {
@@ -168,7 +168,7 @@ public class MemoryMonitor extends JPanel {
             points[numPoints] = (int) (square.y + square.height *
                                        (freeMemory / totalMemory));
             // The history is drawn right-aligned and ends at the graph's right edge.
-            for (int i = (int) (square.x + square.width - numPoints), y = 0; y < numPoints; i++, y++) {
+            for (int i = square.x + square.width - numPoints, y = 0; y < numPoints; i++, y++) {
               if (y != 0) {
                 if (points[y] != points[y-1]) {
                   offG.drawLine(i - 1, points[y - 1], i, points[y]);
