@@ -185,9 +185,9 @@ public class UnimarcConverter {
         return 0;
     }
 
-    int Upper ( char c ) { return (int)(c / 0x100); }
+    int Upper ( char c ) { return c / 0x100; }
 
-    int Lower ( char c ) { return (int)(c % 0x100); }
+    int Lower ( char c ) { return c % 0x100; }
 
     String Unicode2Chars ( String s ) {
         char[] out = new char [( s.length() ) * 2 + 10];
@@ -204,7 +204,7 @@ public class UnimarcConverter {
         int k=0, i=0;
         while ( i < s.length() ) {
             out[k] = (char)( s.charAt(i++) << 8 );
-            out[k++] |= (char)s.charAt(i++);
+            out[k++] |= s.charAt(i++);
         }
         return new String( out, 0, k );
     }
