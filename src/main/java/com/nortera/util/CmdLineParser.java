@@ -25,13 +25,12 @@ public class CmdLineParser {
      *@return      vrednost parametra ili <code>null</code>
      */
     public String getParameterValue(String code) {
-        String value = null;
         int pos = position(code);
         if (pos == -1)
-            return value;
+            return null;
         // A code in the last position has no value, so null is returned.
         if (pos == args.length - 1)
-            return value;
+            return null;
         return args[pos + 1];
     }
 
