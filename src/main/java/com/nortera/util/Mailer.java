@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 /**
  * Wrapper oko utiliy metode za slanje posta.
  * <p>Postavi se na zadati port servera poruka koja ukazuje da se sadrzaj prenosi u formatu
- * specificiranog moda. Fultoni su sledeci:<br>
+ * specificiranog moda. Parametri su sledeci:<br>
  * <code>body, from, to, fromName, toName, subject, Content-Type, Content-Transfer-Encoding</code>.
  */
 public class Mailer {
